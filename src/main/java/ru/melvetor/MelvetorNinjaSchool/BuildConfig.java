@@ -1,0 +1,5 @@
+package ru.melvetor.MelvetorNinjaSchool;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
