@@ -1,0 +1,7 @@
+package com.aldelia.reflect;
+
+/** What happened to a played ad, as reported to the engine. */
+public enum AdActionType {
+    LOAD_FAILED,
+    AD_ENDED
+}

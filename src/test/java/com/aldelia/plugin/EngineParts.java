@@ -1,0 +1,53 @@
+package com.aldelia.plugin;
+
+import android.content.Context;
+import android.opengl.GLSurfaceView;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.aldelia.reflect.AdActionType;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** The engine's parts that the units need: its render thread and its listener of notices. */
+class EngineParts {
+    static final String NATIVE_LIBRARY = "target/libbee7native.so";
+
+    /** Stands in for the engine's render thread: its events run on the main looper. */
+    static class RenderView extends GLSurfaceView {
+        RenderView(Context context) {
+            super(context);
+        }
+
+        @Override
+        public void queueEvent(Runnable event) {
+            new Handler(Looper.getMainLooper()).post(event);
+        }
+    }
+
+    /** Keeps and prints every notice of a unit. */
+    static class Notices implements AbstractAdUnit.Listener {
+        final List<String> all = new ArrayList<String>();
+
+        private void add(String notice) {
+            System.out.println("  notice: " + notice);
+            all.add(notice);
+        }
+
+        @Override
+        public void onAvailability(boolean available, String location) {
+            add("availability " + available + " " + location);
+        }
+
+        @Override
+        public void onRewardResult(String location, int amount, boolean completed) {
+            add("reward " + location + " " + amount + " " + completed);
+        }
+
+        @Override
+        public void onPlayAdResult(String location, AdActionType action, JSON data) {
+            add("play " + location + " " + action);
+        }
+    }
+}
