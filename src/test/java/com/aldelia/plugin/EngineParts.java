@@ -1,6 +1,7 @@
 package com.aldelia.plugin;
 
 import android.content.Context;
+import android.content.Intent;
 import android.opengl.GLSurfaceView;
 import android.os.Handler;
 import android.os.Looper;
@@ -14,7 +15,13 @@ import java.util.List;
 class EngineParts {
     static final String NATIVE_LIBRARY = "target/libbee7native.so";
 
-    /** Stands in for the engine's render thread: its events run on the main looper. */
+    /** The Activity's launch Intent when a Bee7 reward is claimed. */
+    static Intent rewardClaim() {
+        return new Intent().putExtra("bee7_claim_campaign_id", 42L).putExtra("bee7_claim_amount", 100)
+                .putExtra("bee7_claim_points", 7);
+    }
+
+    /** The engine's render thread: its events run on the main looper. */
     static class RenderView extends GLSurfaceView {
         RenderView(Context context) {
             super(context);
@@ -26,7 +33,6 @@ class EngineParts {
         }
     }
 
-    /** Keeps and prints every notice of a unit. */
     static class Notices implements AbstractAdUnit.Listener {
         final List<String> all = new ArrayList<String>();
 
