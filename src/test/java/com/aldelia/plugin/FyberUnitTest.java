@@ -24,6 +24,7 @@ public class FyberUnitTest {
     private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
     private final FyberUnit unit = new FyberUnit(activity);
     private final EngineParts.Notices notices = new EngineParts.Notices();
+    private static final String STARTS = "{\"appid\": \"app7\"}";
 
     private void configure(String config) throws Exception {
         unit.setListener(notices);
@@ -56,7 +57,7 @@ public class FyberUnitTest {
 
     @Test
     public void anInterstitialIsShownForItsResult() throws Exception {
-        configure("{\"appid\": \"app7\"}");
+        configure(STARTS);
         unit.play("LEVEL_END", null);
         adScreenStartedFor(879511);
         assertEquals(List.of("availability true INTERSTITIAL"), notices.all);
@@ -64,7 +65,7 @@ public class FyberUnitTest {
 
     @Test
     public void aClosedInterstitialHasEnded() throws Exception {
-        configure("{\"appid\": \"app7\"}");
+        configure(STARTS);
         Intent data = new Intent().putExtra("AD_STATUS", InterstitialAdCloseReason.CLOSED_BY_USER);
         AldeLia.onActivityResult(879511, Activity.RESULT_CANCELED, data);
         assertEquals(List.of("play INTERSTITIAL AD_ENDED"), notices.all);
@@ -72,7 +73,7 @@ public class FyberUnitTest {
 
     @Test
     public void aRewardedVideoIsShownForItsResult() throws Exception {
-        configure("{\"appid\": \"app7\"}");
+        configure(STARTS);
         unit.play("Rewarded", null);
         adScreenStartedFor(879512);
         assertEquals(List.of("availability true REWARDED"), notices.all);
@@ -80,7 +81,7 @@ public class FyberUnitTest {
 
     @Test
     public void onlyAFinishedRewardedVideoIsCompleted() throws Exception {
-        configure("{\"appid\": \"app7\"}");
+        configure(STARTS);
         AldeLia.onActivityResult(879512, Activity.RESULT_OK, closed("CLOSE_FINISHED"));
         AldeLia.onActivityResult(879512, Activity.RESULT_OK, closed("CLOSE_ABORTED"));
         AldeLia.onActivityResult(879512, Activity.RESULT_CANCELED, closed("CLOSE_FINISHED"));
