@@ -3,8 +3,6 @@ package com.aldelia.plugin;
 import android.content.Context;
 import android.content.Intent;
 import android.opengl.GLSurfaceView;
-import android.os.Handler;
-import android.os.Looper;
 
 import com.aldelia.reflect.AdActionType;
 
@@ -29,7 +27,7 @@ class EngineParts {
 
         @Override
         public void queueEvent(Runnable event) {
-            new Handler(Looper.getMainLooper()).post(event);
+            AldeLia.runOnMainThread(event);
         }
     }
 
