@@ -228,8 +228,8 @@ public class FyberUnit extends AbstractAdUnit {
         } else if (requestCode == 879511) {
             Log.d(TAG, "onActivityResult INTERSTITIAL_REQUEST_CODE" + requestCode + " " + resultCode);
 
-            // data is dereferenced here, so a null result Intent for the interstitial code throws.
-            InterstitialAdCloseReason closeReason = (InterstitialAdCloseReason) data.getSerializableExtra("AD_STATUS");
+            // A closed or cancelled interstitial may return no result Intent.
+            InterstitialAdCloseReason closeReason = data == null ? null : (InterstitialAdCloseReason) data.getSerializableExtra("AD_STATUS");
             // AD_ENDED is sent whatever the close reason or result code is.
             notifyPlayAdResult("INTERSTITIAL", AdActionType.AD_ENDED, null);
         } else if (resultCode == Activity.RESULT_OK) {

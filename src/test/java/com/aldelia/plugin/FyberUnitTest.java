@@ -68,7 +68,8 @@ public class FyberUnitTest {
         configure(STARTS);
         Intent data = new Intent().putExtra("AD_STATUS", InterstitialAdCloseReason.CLOSED_BY_USER);
         AldeLia.onActivityResult(879511, Activity.RESULT_CANCELED, data);
-        assertEquals(List.of("play INTERSTITIAL AD_ENDED"), notices.all);
+        AldeLia.onActivityResult(879511, Activity.RESULT_CANCELED, null);
+        assertEquals(List.of("play INTERSTITIAL AD_ENDED", "play INTERSTITIAL AD_ENDED"), notices.all);
     }
 
     @Test
