@@ -235,8 +235,8 @@ public class PluginBee7 extends AbstractAdUnit implements PluginListener, Bee7Ga
 			return mGameWall.onBackPressed();
 		}
 
-		// Without a game wall, back is reported as handled.
-		return true;
+		// Without a game wall, back is left to the app.
+		return false;
 	}
 
 	@Override

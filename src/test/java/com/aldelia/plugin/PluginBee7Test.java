@@ -72,7 +72,7 @@ public class PluginBee7Test {
     @Test
     public void activityEventsReachTheWallAndBackClosesIt() throws Exception {
         configured();
-        assertTrue(unit.onBackPressed());
+        assertFalse(unit.onBackPressed());
         unit.play();
         AldeLia.onResume();
         AldeLia.onPause();
