@@ -126,7 +126,7 @@ public class FyberUnit extends AbstractAdUnit {
      * dropped.
      */
     protected VirtualCurrencyCallback createVirtualCurrencyCallback() {
-        VirtualCurrencyCallback callback = new VirtualCurrencyCallback() {
+        return new VirtualCurrencyCallback() {
             @Override
             public void onRequestError(RequestError error) {
                 Log.d(TAG, "request error: " + error.getDescription());
@@ -147,7 +147,6 @@ public class FyberUnit extends AbstractAdUnit {
                 Log.d(TAG, "Virtual Currency Server error received - " + virtualCurrencyErrorResponse.getErrorMessage());
             }
         };
-        return callback;
     }
     protected void playInterstitial() {
         RequestCallback requestCallback = new RequestCallback() {
